@@ -54,6 +54,7 @@ public class Config {
     }
 
     public static void setiConvertor(IConvertor iConvertor) {
+        Config.iConvertor = iConvertor;
     }
 
     public static class HtmlData {
