@@ -1,5 +1,6 @@
 package com.jallavik.voiceandtext.translator;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,18 +49,22 @@ public abstract class AppTestSupport {
                 + server.getAddress().getPort() + TranslationServer.PATH + "?key=";
     }
 
-    /** Starts the launcher entry of the manifest whose activity class has this simple name. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> ActivityController<T> launch(String simpleName) throws Exception {
+    /** Starts an activity from its launcher entry in the manifest, as the home screen would. */
+    protected static <T extends Activity> ActivityController<T> launch(Class<T> type) throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0)) {
-            if (info.activityInfo.name.endsWith("." + simpleName)) {
-                Class<T> type = (Class<T>) Class.forName(info.activityInfo.name);
-                return Robolectric.buildActivity(type, new Intent(main).setClassName(info.activityInfo.packageName, info.activityInfo.name)).setup();
+            if (info.activityInfo.name.equals(type.getName())) {
+                return open(new Intent(main).setClassName(info.activityInfo.packageName, info.activityInfo.name), type);
             }
         }
-        throw new AssertionError("no launcher for " + simpleName);
+        throw new AssertionError("no launcher for " + type);
+    }
+
+    /** Starts the activity an intent names, as Android would for startActivity. */
+    protected static <T extends Activity> ActivityController<T> open(Intent intent, Class<T> type) throws Exception {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     protected static void click(Activity activity, int id) {
@@ -86,8 +91,8 @@ public abstract class AppTestSupport {
     }
 
     protected static LanguageSelectionActivity pickFromList(Intent intent, String language) throws Exception {
-        LanguageSelectionActivity list = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(LanguageSelectionActivity.class), intent).setup().get();
+        LanguageSelectionActivity list = open(intent, Class.forName(intent.getComponent().getClassName())
+                .asSubclass(LanguageSelectionActivity.class)).get();
         ListView languages = list.findViewById(R.id.language_Listview);
         for (int i = 0; i < languages.getCount(); i++) {
             if (((LanguagesArray) languages.getItemAtPosition(i)).getLanguageName().equals(language)) {

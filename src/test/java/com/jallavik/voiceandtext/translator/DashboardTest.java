@@ -18,7 +18,9 @@ import com.ifocus.speechtotext.R;
 import com.jallavik.voiceandtext.translator.ActivityUi.ActivityDashboard;
 import com.jallavik.voiceandtext.translator.ActivityUi.ActivitySetting;
 import com.jallavik.voiceandtext.translator.ConfigUtil.Config;
+import com.jallavik.voiceandtext.translator.ConstantUtil.Constant;
 import com.jallavik.voiceandtext.translator.Utility.AvailableLanguages;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -28,14 +30,15 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Locale;
+
+import translationservice.TranslationServer;
 
 public class DashboardTest extends AppTestSupport {
 
     private ActivityController<ActivityDashboard> screen;
 
     private ActivityDashboard withLanguages(String your, String nativeLanguage) throws Exception {
-        screen = launch("ActivityDashboard");
+        screen = launch(ActivityDashboard.class);
         chooseLanguage(screen, screen.get().findViewById(R.id.txt_from_language), your);
         chooseLanguage(screen, screen.get().findViewById(R.id.txt_to_language), nativeLanguage);
         return screen.get();
@@ -50,7 +53,7 @@ public class DashboardTest extends AppTestSupport {
 
     @Test
     public void launcherLoadsLanguagesAndAsksForThem() throws Exception {
-        ActivityDashboard dashboard = (screen = launch("ActivityDashboard")).get();
+        ActivityDashboard dashboard = (screen = launch(ActivityDashboard.class)).get();
         assertEquals(25, AvailableLanguages.getLanguages().size());
         assertEquals("From Language", text(dashboard, R.id.txt_from_language));
         assertEquals("To Language", text(dashboard, R.id.txt_to_language));
@@ -93,18 +96,25 @@ public class DashboardTest extends AppTestSupport {
     }
 
     @Test
-    public void aPairTheServiceCannotTranslateShowsItsError() throws Exception {
+    public void aPairTheServiceCannotTranslateOrAServiceOutOfReachIsTold() throws Exception {
         ActivityDashboard dashboard = withLanguages("English", "German");
         type(dashboard, R.id.your_language, "Good morning");
         click(dashboard, R.id.your_translate);
         waitFor(() -> latestToast() != null && latestToast().contains("direction"));
         assertEquals("The specified translation direction is not supported", latestToast());
         assertEquals("", text(dashboard, R.id.native_language));
+
+        HttpServer gone = TranslationServer.start(0);
+        gone.stop(0);
+        Constant.ServerUrl.BASE_URL = "http://" + gone.getAddress().getHostString() + ":" + gone.getAddress().getPort() + "/?key=";
+        click(dashboard, R.id.your_translate);
+        waitFor(() -> latestToast().contains("ConnectException"));
+        assertEquals("", text(dashboard, R.id.native_language));
     }
 
     @Test
     public void translateMistakesAreToldAndNothingIsSent() throws Exception {
-        ActivityDashboard dashboard = (screen = launch("ActivityDashboard")).get();
+        ActivityDashboard dashboard = (screen = launch(ActivityDashboard.class)).get();
         type(dashboard, R.id.your_language, "Good morning");
         click(dashboard, R.id.your_translate);
         assertEquals("You did not Select Language", latestToast());
@@ -151,7 +161,7 @@ public class DashboardTest extends AppTestSupport {
 
     @Test
     public void micMistakesAskNoRecognizer() throws Exception {
-        ActivityDashboard dashboard = (screen = launch("ActivityDashboard")).get();
+        ActivityDashboard dashboard = (screen = launch(ActivityDashboard.class)).get();
         press(dashboard, R.id.your_mic);
         assertEquals("You did not Select Language", latestToast());
 
@@ -179,7 +189,7 @@ public class DashboardTest extends AppTestSupport {
 
     @Test
     public void copiesAndSharesABox() throws Exception {
-        ActivityDashboard dashboard = (screen = launch("ActivityDashboard")).get();
+        ActivityDashboard dashboard = (screen = launch(ActivityDashboard.class)).get();
         type(dashboard, R.id.your_language, "Good morning");
         click(dashboard, R.id.image_your_copy);
         ClipboardManager clipboard = (ClipboardManager) dashboard.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -195,7 +205,7 @@ public class DashboardTest extends AppTestSupport {
 
     @Test
     public void settingsIconClearsBothBoxesAndBackCloses() throws Exception {
-        ActivityDashboard dashboard = (screen = launch("ActivityDashboard")).get();
+        ActivityDashboard dashboard = (screen = launch(ActivityDashboard.class)).get();
         type(dashboard, R.id.your_language, "Good morning");
         type(dashboard, R.id.native_language, "Buenos días");
         click(dashboard, R.id.setting_icon);
