@@ -75,24 +75,23 @@ public class DashboardTest extends AppTestSupport {
         assertEquals("Spanish", text(dashboard, R.id.txt_to_language));
     }
 
+    /** Types into one box, taps its translate button, and returns what the other box shows and what is spoken. */
+    private String translate(int box, int button, int into, String typed) throws Exception {
+        ActivityDashboard dashboard = withLanguages("English", "Spanish");
+        type(dashboard, box, typed);
+        click(dashboard, button);
+        waitFor(() -> !text(dashboard, into).isEmpty());
+        return text(dashboard, into) + " | " + spoken();
+    }
+
     @Test
     public void translatesYourBoxIntoTheNativeBoxAndSpeaksIt() throws Exception {
-        ActivityDashboard dashboard = withLanguages("English", "Spanish");
-        type(dashboard, R.id.your_language, "Good morning");
-        click(dashboard, R.id.your_translate);
-        waitFor(() -> !text(dashboard, R.id.native_language).isEmpty());
-        assertEquals("Buenos días", text(dashboard, R.id.native_language));
-        assertEquals("Buenos días / es", spoken());
+        assertEquals("Buenos días | Buenos días / es", translate(R.id.your_language, R.id.your_translate, R.id.native_language, "Good morning"));
     }
 
     @Test
     public void translatesTheNativeBoxBackIntoYourBox() throws Exception {
-        ActivityDashboard dashboard = withLanguages("English", "Spanish");
-        type(dashboard, R.id.native_language, "Buenos días");
-        click(dashboard, R.id.native_translate);
-        waitFor(() -> !text(dashboard, R.id.your_language).isEmpty());
-        assertEquals("Good morning", text(dashboard, R.id.your_language));
-        assertEquals("Good morning / en", spoken());
+        assertEquals("Good morning | Good morning / en", translate(R.id.native_language, R.id.native_translate, R.id.your_language, "Buenos días"));
     }
 
     @Test
