@@ -80,14 +80,13 @@ public abstract class AppTestSupport {
     }
 
     /** Taps the view that opens a language list, picks the language there, and returns with it. */
-    protected static LanguageSelectionActivity chooseLanguage(ActivityController<? extends Activity> screen, View opener, String language) throws Exception {
+    protected static void chooseLanguage(ActivityController<? extends Activity> screen, View opener, String language) throws Exception {
         opener.performClick();
         ShadowActivity.IntentForResult request = shadowOf(screen.get()).getNextStartedActivityForResult();
         LanguageSelectionActivity list = pickFromList(request.intent, language);
         screen.pause();
         shadowOf(screen.get()).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         screen.resume();
-        return list;
     }
 
     protected static LanguageSelectionActivity pickFromList(Intent intent, String language) throws Exception {

@@ -39,9 +39,21 @@ public class DashboardTest extends AppTestSupport {
 
     private ActivityDashboard withLanguages(String your, String nativeLanguage) throws Exception {
         screen = launch(ActivityDashboard.class);
+        return chooseBoth(your, nativeLanguage);
+    }
+
+    private ActivityDashboard chooseBoth(String your, String nativeLanguage) throws Exception {
         chooseLanguage(screen, screen.get().findViewById(R.id.txt_from_language), your);
         chooseLanguage(screen, screen.get().findViewById(R.id.txt_to_language), nativeLanguage);
         return screen.get();
+    }
+
+    private static void goOffline(Activity activity) {
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    private static String dialogMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     /** Lets the engine that was just created start, and returns what it spoke and in which language. */
@@ -118,14 +130,13 @@ public class DashboardTest extends AppTestSupport {
         click(dashboard, R.id.your_translate);
         assertEquals("You did not Select Language", latestToast());
 
-        chooseLanguage(screen, dashboard.findViewById(R.id.txt_from_language_layout), "English");
-        chooseLanguage(screen, dashboard.findViewById(R.id.txt_to_language), "Spanish");
+        chooseBoth("English", "Spanish");
         click(dashboard, R.id.native_translate);
         assertEquals("You did not write any thing", latestToast());
 
-        shadowOf((ConnectivityManager) dashboard.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        goOffline(dashboard);
         click(dashboard, R.id.your_translate);
-        assertEquals("No Internet Connection Available", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("No Internet Connection Available", dialogMessage());
     }
 
     private static void press(Activity activity, int mic) {
@@ -164,11 +175,10 @@ public class DashboardTest extends AppTestSupport {
         press(dashboard, R.id.your_mic);
         assertEquals("You did not Select Language", latestToast());
 
-        chooseLanguage(screen, dashboard.findViewById(R.id.txt_from_language), "English");
-        chooseLanguage(screen, dashboard.findViewById(R.id.txt_to_language), "Spanish");
-        shadowOf((ConnectivityManager) dashboard.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        chooseBoth("English", "Spanish");
+        goOffline(dashboard);
         press(dashboard, R.id.native_mic);
-        assertEquals("No Internet Connection Available", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("No Internet Connection Available", dialogMessage());
         assertNull(shadowOf(dashboard).getNextStartedActivityForResult());
     }
 
