@@ -85,6 +85,9 @@ public class DashboardTest extends AppTestSupport {
         assertEquals("Both Languages can't be Same", latestToast());
         assertEquals("es", Config.getMyPreference().getListen_lng());
         assertEquals("Spanish", text(dashboard, R.id.txt_to_language));
+        assertTrue(Config.getMyPreference().getNativepref("nativecode").startsWith("es"));
+        chooseLanguage(screen, dashboard.findViewById(R.id.txt_from_language_layout), "Spanish");
+        assertTrue(Config.getMyPreference().getfrompref("fromcode").startsWith("en"));
     }
 
     /** Types into one box, taps its translate button, and returns what the other box shows and what is spoken. */
@@ -194,6 +197,13 @@ public class DashboardTest extends AppTestSupport {
         type(dashboard, R.id.native_language, "Hola");
         click(dashboard, R.id.native_speaker);
         assertEquals("Hola / es", spoken());
+
+        chooseLanguage(screen, dashboard.findViewById(R.id.txt_from_language), "Urdu");
+        click(dashboard, R.id.your_speaker);
+        assertEquals("Hello / hi", spoken());
+        chooseBoth("English", "Urdu");
+        click(dashboard, R.id.native_speaker);
+        assertEquals("Hola / hi", spoken());
     }
 
     @Test

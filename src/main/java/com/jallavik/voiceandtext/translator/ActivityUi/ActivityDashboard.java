@@ -207,16 +207,14 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
 
         if (request_code == Config.RequestCode.YOUR_LANGUAGE_SELECTION_CODE && result_code == RESULT_OK) {
             selectedLanguageCode = i.getStringExtra(Config.IntentValue.LANGUAGE_CODE);
-            // The recognizer locale is read from LanguageSelectionActivity's static position and
-            // stored before the duplicate check, so it is written even when the selection is
-            // rejected below.
-            Config.myPreference.setfrompref("fromcode", Utility.code[LanguageSelectionActivity.myPOs]);
             // A language may not equal the one already saved for the other side. On a match, the
-            // speak preference stays unchanged.
+            // speak preference and the recognizer locale stay unchanged.
             if (Config.getMyPreference().getListen_lng().equals(selectedLanguageCode)) {
                 Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, Toast.LENGTH_SHORT);
                 return;
             }
+            // The recognizer locale is read from LanguageSelectionActivity's static position.
+            Config.myPreference.setfrompref("fromcode", Utility.code[LanguageSelectionActivity.myPOs]);
             Config.getMyPreference().setSpeak_lng(selectedLanguageCode);
             Config.getMyPreference().savingPref();
             yourLanguageLabel.setText(AvailableLanguages.getLanguages().get(fromLanguageName));
@@ -226,13 +224,13 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
 
         if (request_code == Config.RequestCode.NATIVE_LANGUAGE_SELECTION_CODE && result_code == RESULT_OK) {
             selectedLanguageCode = i.getStringExtra(Config.IntentValue.LANGUAGE_CODE);
-            Config.myPreference.setNativepref("nativecode", Utility.code[LanguageSelectionActivity.myPOs]);
             // Same rule as the your side: the native choice must differ from the saved speak
-            // language. The locale stored above is kept either way.
+            // language, and a rejected choice keeps the native recognizer locale.
             if (Config.getMyPreference().getSpeak_lng().equals(selectedLanguageCode)) {
                 Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, Toast.LENGTH_SHORT);
                 return;
             }
+            Config.myPreference.setNativepref("nativecode", Utility.code[LanguageSelectionActivity.myPOs]);
             Config.getMyPreference().setListen_lng(selectedLanguageCode);
             Config.getMyPreference().savingPref();
             nativeLanguageLabel.setText(AvailableLanguages.getLanguages().get(selectedLanguageCode));
@@ -348,6 +346,7 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
 
             // Speaker On
             if(yourLanguageCode.equals("ur")){
+                urduText = nativeTextInput.getText().toString();
                 TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, this).
                         initialize(urduText, this);
 
@@ -375,6 +374,7 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
 
             // Speaker On
             if(toLanguageName.equals("ur")){
+                urduText = yourTextInput.getText().toString();
                 TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, this).
                         initialize(urduText, this);
 
@@ -515,9 +515,11 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
             // Map legacy language codes to the ones the translation service expects
             if (languageCode.contains("in")) {
                 languageCode = languageCode.replace("in", "id");
-            } else if (languageCode.contains("iw")) {
+            }
+            if (languageCode.contains("iw")) {
                 languageCode = languageCode.replace("iw", "he");
-            } else if (languageCode.contains("ji")) {
+            }
+            if (languageCode.contains("ji")) {
                 languageCode = languageCode.replace("ji", "yi");
             }
 
@@ -621,9 +623,11 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
             // Map legacy language codes to the ones the translation service expects
             if (languageCode.contains("in")) {
                 languageCode = languageCode.replace("in", "id");
-            } else if (languageCode.contains("iw")) {
+            }
+            if (languageCode.contains("iw")) {
                 languageCode = languageCode.replace("iw", "he");
-            } else if (languageCode.contains("ji")) {
+            }
+            if (languageCode.contains("ji")) {
                 languageCode = languageCode.replace("ji", "yi");
             }
 
