@@ -2,6 +2,7 @@ package com.jallavik.voiceandtext.translator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -67,6 +68,9 @@ public class EngineTest extends AppTestSupport {
         recognizer.triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("success hello there", "completion true", "error No match"), heard);
+
+        convertor.initialize("Speak again", dashboard);
+        assertTrue(recognizer.isDestroyed());
     }
 
     @Test
@@ -94,5 +98,9 @@ public class EngineTest extends AppTestSupport {
         tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(Config.Configuration.URDU_CONFLICTION, shadowOf(tts).getCurrentLanguage().getLanguage());
+
+        shadowOf(tts).getUtteranceProgressListener().onError("Urdu");
+        assertEquals(Arrays.asList("completion false", "completion false"), heard);
+        assertTrue(shadowOf(tts).isShutdown());
     }
 }

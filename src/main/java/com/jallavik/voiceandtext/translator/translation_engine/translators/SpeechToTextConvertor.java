@@ -32,8 +32,8 @@ public class SpeechToTextConvertor implements IConvertor {
 
     @Override
     public void disableRecognizer() {
-        // Null until initialize runs; stopListening ends capture but keeps the recognizer for
-        // later use.
+        // Null until initialize runs; stopListening ends capture but keeps the recognizer, so the
+        // pending results still arrive. The next initialize destroys it.
         if (recognizer != null) {
             recognizer.stopListening();
         }
@@ -44,10 +44,10 @@ public class SpeechToTextConvertor implements IConvertor {
         Intent recognizerIntent = new Intent(
                 RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         // For "ur" every language extra gets URDU_CONFLICTION instead; any other code is passed
-        // through as SPEAKING_LANGUAGES.
+        // through as SPEAKING_LANGUAGES. The model is free form either way.
         if (Config.Configuration.SPEAKING_LANGUAGES.equals("ur")) {
             recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Config.Configuration.URDU_CONFLICTION);
-            recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, Config.Configuration.URDU_CONFLICTION);
+            recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
             recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, Config.Configuration.URDU_CONFLICTION);
             recognizerIntent.putExtra(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES, Config.Configuration.URDU_CONFLICTION);
             recognizerIntent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, Config.Configuration.URDU_CONFLICTION);
@@ -57,7 +57,7 @@ public class SpeechToTextConvertor implements IConvertor {
 
         } else {
             recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Config.Configuration.SPEAKING_LANGUAGES);
-            recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, Config.Configuration.SPEAKING_LANGUAGES);
+            recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
             recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, Config.Configuration.SPEAKING_LANGUAGES);
             recognizerIntent.putExtra(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES, Config.Configuration.SPEAKING_LANGUAGES);
             recognizerIntent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, Config.Configuration.SPEAKING_LANGUAGES);
@@ -74,8 +74,11 @@ public class SpeechToTextConvertor implements IConvertor {
         recognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, activity.getPackageName());
         CustomRecognitionListener listener = new CustomRecognitionListener();
 
-        // Every initialize creates a new SpeechRecognizer and overwrites the field;
-        // SpeechRecognizer must be created and used on the main thread.
+        // Every initialize creates a new SpeechRecognizer in place of the previous one, which is
+        // destroyed first; SpeechRecognizer must be created and used on the main thread.
+        if (recognizer != null) {
+            recognizer.destroy();
+        }
         recognizer = SpeechRecognizer.createSpeechRecognizer(activity);
         recognizer.setRecognitionListener(listener);
         recognizer.startListening(recognizerIntent);

@@ -125,7 +125,9 @@ public class TextToSpechConvertor implements IConvertor {
 
             @Override
             public void onError(String utteranceId) {
-
+                // A failed utterance ends the same way as a spoken one.
+                callback.onCompletion(false);
+                finish();
             }
         });
         tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
