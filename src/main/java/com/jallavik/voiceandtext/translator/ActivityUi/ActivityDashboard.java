@@ -454,36 +454,36 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
         // one in onResume.
         Config.setContext(this);
 
-        nativeSpeakerIcon = (ImageView) findViewById(R.id.native_speaker);
-        yourSpeakerIcon = (ImageView) findViewById(R.id.your_speaker);
-        yourMicLayout = (LinearLayout) findViewById(R.id.your_mic);
-        nativeMicLayout = (LinearLayout) findViewById(R.id.native_mic);
+        nativeSpeakerIcon = findViewById(R.id.native_speaker);
+        yourSpeakerIcon = findViewById(R.id.your_speaker);
+        yourMicLayout = findViewById(R.id.your_mic);
+        nativeMicLayout = findViewById(R.id.native_mic);
 
-        fromLanguageText = (TextView) findViewById(R.id.txt_from_language);
-        toLanguageText = (TextView) findViewById(R.id.txt_to_language);
-        fromLanguageLayout = (LinearLayout) findViewById(R.id.txt_from_language_layout);
-        toLanguageLayout = (LinearLayout) findViewById(R.id.txt_to_language_layout);
+        fromLanguageText = findViewById(R.id.txt_from_language);
+        toLanguageText = findViewById(R.id.txt_to_language);
+        fromLanguageLayout = findViewById(R.id.txt_from_language_layout);
+        toLanguageLayout = findViewById(R.id.txt_to_language_layout);
 
-        nativeTextInput = (EditText) findViewById(R.id.native_language);
-        yourTextInput = (EditText) findViewById(R.id.your_language);
-        nativeLanguageLabel = (TextView) findViewById(R.id.native_Text);
-        yourLanguageLabel = (TextView) findViewById(R.id.your_Text);
+        nativeTextInput = findViewById(R.id.native_language);
+        yourTextInput = findViewById(R.id.your_language);
+        nativeLanguageLabel = findViewById(R.id.native_Text);
+        yourLanguageLabel = findViewById(R.id.your_Text);
 
-        settingIcon = (ImageView) findViewById(R.id.setting_icon);
-        backIcon = (ImageView) findViewById(R.id.back_icon);
+        settingIcon = findViewById(R.id.setting_icon);
+        backIcon = findViewById(R.id.back_icon);
 
-        translationLayout = (LinearLayout) findViewById(R.id.layout_translation);
-        messageLayout = (LinearLayout) findViewById(R.id.layout_message);
+        translationLayout = findViewById(R.id.layout_translation);
+        messageLayout = findViewById(R.id.layout_message);
         // The message layout starts hidden, so the GET_STARTED gate in onTouch only fires if
         // something shows it again.
         messageLayout.setVisibility(View.GONE);
-        nativeCopyIcon = (ImageView) findViewById(R.id.image_native_copy);
-        nativeShareIcon = (ImageView) findViewById(R.id.image_native_share);
-        nativeTranslateButton = (ImageView) findViewById(R.id.native_translate);
+        nativeCopyIcon = findViewById(R.id.image_native_copy);
+        nativeShareIcon = findViewById(R.id.image_native_share);
+        nativeTranslateButton = findViewById(R.id.native_translate);
 
-        yourCopyIcon = (ImageView) findViewById(R.id.image_your_copy);
-        yourShareIcon = (ImageView) findViewById(R.id.image_your_share);
-        yourTranslateButton = (ImageView) findViewById(R.id.your_translate);
+        yourCopyIcon = findViewById(R.id.image_your_copy);
+        yourShareIcon = findViewById(R.id.image_your_share);
+        yourTranslateButton = findViewById(R.id.your_translate);
 
         translationLayout.setVisibility(View.VISIBLE);
         nativeSpeakerIcon.setOnClickListener(this);

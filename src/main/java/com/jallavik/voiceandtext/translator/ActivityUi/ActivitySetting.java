@@ -57,20 +57,20 @@ public class ActivitySetting extends AppCompatActivity implements View.OnClickLi
      * activity_setting layout.
      */
     private void initViews() {
-        adView = (LinearLayout) findViewById(R.id.adView);
-        backIcon = (ImageView) findViewById(R.id.back_icon);
-        menuText = (TextView) findViewById(R.id.menu_Text);
-        appGuideButton = (LinearLayout) findViewById(R.id.app_guide);
-        yourText = (TextView) findViewById(R.id.your_Text);
-        yourLayout = (LinearLayout) findViewById(R.id.your_Layout);
-        nativeLayout = (LinearLayout) findViewById(R.id.native_Layout);
-        nativeText = (TextView) findViewById(R.id.native_Text);
-        openSettingLayout = (LinearLayout) findViewById(R.id.open_setting);
-        resetImage = (LinearLayout) findViewById(R.id.reset_Image);
-        shareButton = (LinearLayout) findViewById(R.id.btn_share);
-        voiceSeekBar = (DiscreteSeekBar) findViewById(R.id.voice_Seekbar);
-        speechRateSeekBar = (DiscreteSeekBar) findViewById(R.id.speech_rate_Seekbar);
-        speechSeekBar = (DiscreteSeekBar) findViewById(R.id.speech_Seekbar);
+        adView = findViewById(R.id.adView);
+        backIcon = findViewById(R.id.back_icon);
+        menuText = findViewById(R.id.menu_Text);
+        appGuideButton = findViewById(R.id.app_guide);
+        yourText = findViewById(R.id.your_Text);
+        yourLayout = findViewById(R.id.your_Layout);
+        nativeLayout = findViewById(R.id.native_Layout);
+        nativeText = findViewById(R.id.native_Text);
+        openSettingLayout = findViewById(R.id.open_setting);
+        resetImage = findViewById(R.id.reset_Image);
+        shareButton = findViewById(R.id.btn_share);
+        voiceSeekBar = findViewById(R.id.voice_Seekbar);
+        speechRateSeekBar = findViewById(R.id.speech_rate_Seekbar);
+        speechSeekBar = findViewById(R.id.speech_Seekbar);
 
         //set default values for languages
         yourText.setText(AvailableLanguages.getLanguages().get(Config.getMyPreference().getSpeak_lng()));
@@ -202,15 +202,15 @@ public class ActivitySetting extends AppCompatActivity implements View.OnClickLi
     public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
 
         if (seekBar == voiceSeekBar) {
-            Config.getMyPreference().setPitch((float) value);
+            Config.getMyPreference().setPitch(value);
             Config.getMyPreference().savingPref();
         }
         if (seekBar == speechRateSeekBar) {
-            Config.getMyPreference().setSpeech((float) value);
+            Config.getMyPreference().setSpeech(value);
             Config.getMyPreference().savingPref();
         }
         if (seekBar == speechSeekBar) {
-            Config.getMyPreference().setVolume((float) value);
+            Config.getMyPreference().setVolume(value);
             Config.getMyPreference().savingPref();
         }
     }

@@ -43,19 +43,19 @@ public class InfoActivity extends AppCompatActivity implements View.OnClickListe
      * is a field, so calling this again would append the same five entries a second time.
      */
     private void initViews() {
-        adView = (LinearLayout) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         instructions.add(getResources().getString(R.string.first));
         instructions.add(getResources().getString(R.string.second));
         instructions.add(getResources().getString(R.string.third));
         instructions.add(getResources().getString(R.string.fourth));
         instructions.add(getResources().getString(R.string.fifth));
 
-        instructionList = (ListView) findViewById(R.id.listview_instructions);
+        instructionList = findViewById(R.id.listview_instructions);
         instructionAdapter = new InstructionAdapter(this, instructions);
         instructionList.setAdapter(instructionAdapter);
 
-        backIcon = (ImageView)findViewById(R.id.back_icon);
-        menuText = (TextView)findViewById(R.id.menu_Text);
+        backIcon = findViewById(R.id.back_icon);
+        menuText = findViewById(R.id.menu_Text);
 
         backIcon.setVisibility(View.VISIBLE);
         menuText.setText(Config.MenuText.INSTRUCTION_TEXT);

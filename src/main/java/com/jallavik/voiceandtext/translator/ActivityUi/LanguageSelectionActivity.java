@@ -55,9 +55,9 @@ public class LanguageSelectionActivity extends AppCompatActivity implements View
     private void initViews() {
         Config.getMyPreference();
 
-        adView = (LinearLayout) findViewById(R.id.adView);
-        backIcon = (ImageView) findViewById(R.id.back_micon);
-        menuText = (TextView) findViewById(R.id.menu_Text);
+        adView = findViewById(R.id.adView);
+        backIcon = findViewById(R.id.back_micon);
+        menuText = findViewById(R.id.menu_Text);
 
         backIcon.setVisibility(View.VISIBLE);
         menuText.setText("Select Language");
@@ -65,7 +65,7 @@ public class LanguageSelectionActivity extends AppCompatActivity implements View
         // The list is filled once per onCreate. onItemClick's position indexes this same list, so
         // the adapter must show entries in the same order.
         languages.addAll(AvailableLanguages.getLanguagesArrays());
-        languageList = (ListView) findViewById(R.id.language_Listview);
+        languageList = findViewById(R.id.language_Listview);
         languageAdapter = new LanguageSelectionAdapter(this, languages);
         languageList.setAdapter(languageAdapter);
         backIcon.setOnClickListener(this);

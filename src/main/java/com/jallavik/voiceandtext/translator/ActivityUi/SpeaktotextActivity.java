@@ -52,16 +52,16 @@ public class SpeaktotextActivity extends AppCompatActivity implements View.OnCli
         // restores this original level, not the raised one.
         savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-        micLayout = (LinearLayout) findViewById(R.id.your_mic);
-        fromLanguageText = (TextView) findViewById(R.id.txt_from_language);
-        fromLanguageLayout = (LinearLayout) findViewById(R.id.txt_from_language_layout);
-        resultEditText = (EditText) findViewById(R.id.your_language);
-        yourText = (TextView) findViewById(R.id.your_Text);
-        copyIcon = (ImageView) findViewById(R.id.image_your_copy);
-        shareIcon = (ImageView) findViewById(R.id.image_your_share);
-        translateIcon = (ImageView) findViewById(R.id.your_translate);
+        micLayout = findViewById(R.id.your_mic);
+        fromLanguageText = findViewById(R.id.txt_from_language);
+        fromLanguageLayout = findViewById(R.id.txt_from_language_layout);
+        resultEditText = findViewById(R.id.your_language);
+        yourText = findViewById(R.id.your_Text);
+        copyIcon = findViewById(R.id.image_your_copy);
+        shareIcon = findViewById(R.id.image_your_share);
+        translateIcon = findViewById(R.id.your_translate);
         findViewById(R.id.setting_micon).setVisibility(View.GONE);
-        backIcon = (ImageView) findViewById(R.id.back_micon);
+        backIcon = findViewById(R.id.back_micon);
 
 
         backIcon.setOnClickListener(this);

@@ -61,7 +61,7 @@ public class InstructionAdapter extends BaseAdapter {
         private UbuntuRegularTextview instructionText;
 
         public ViewHolder(View v) {
-            instructionText = (UbuntuRegularTextview) v.findViewById(R.id.txt_instruction);
+            instructionText = v.findViewById(R.id.txt_instruction);
         }
     }
 }

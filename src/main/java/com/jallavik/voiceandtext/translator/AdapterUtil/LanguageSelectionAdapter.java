@@ -71,7 +71,7 @@ public class LanguageSelectionAdapter extends BaseAdapter {
         public TextView languageText;
 
         ViewHolder(View v) {
-            languageText = (TextView) v.findViewById(R.id.language_Text);
+            languageText = v.findViewById(R.id.language_Text);
         }
     }
 }
