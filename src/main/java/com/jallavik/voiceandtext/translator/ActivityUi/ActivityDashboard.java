@@ -49,17 +49,17 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
     private TextView statusText, fromLanguageText, toLanguageText;
     private LinearLayout fromLanguageLayout, toLanguageLayout;
 
-    private String fromLanguageName, toLanguageName;
+    private String fromLanguageName, speakLanguageCode;
     private String nativeLanguageName;
     private String languageFormat, convertedText;
     private int originalVolume;
     private String selectedLanguageCode;
 
     /**
-     * Holds the saved listen language code; toLanguageName holds the saved speak code. Both are
+     * Holds the saved listen language code; speakLanguageCode holds the saved speak code. Both are
      * refreshed in onResume.
      */
-    private String yourLanguageCode;
+    private String listenLanguageCode;
     private String urduText;
 
     @Override
@@ -100,20 +100,20 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
         Config.Configuration.LISTENING_LANGUAGE = Config.getMyPreference().getListen_lng();
 
         // Language Text Set
-        toLanguageName = Config.getMyPreference().getSpeak_lng();
-        yourLanguageCode = Config.getMyPreference().getListen_lng();
+        speakLanguageCode = Config.getMyPreference().getSpeak_lng();
+        listenLanguageCode = Config.getMyPreference().getListen_lng();
 
         // An empty code leaves the labels untouched. The NULL sentinel shows a "select" prompt,
         // and any other code is looked up in the available-languages map.
-        if (!Utility.isEmpty(toLanguageName)) {
-            fromLanguageName = toLanguageName.equals(Config.SharedPref.NULL) ? Config.SharedPref.SELECT_FROM_LANGUAGE : AvailableLanguages.getLanguages().get(toLanguageName);
+        if (!Utility.isEmpty(speakLanguageCode)) {
+            fromLanguageName = speakLanguageCode.equals(Config.SharedPref.NULL) ? Config.SharedPref.SELECT_FROM_LANGUAGE : AvailableLanguages.getLanguages().get(speakLanguageCode);
             yourLanguageLabel.setText(fromLanguageName);
             fromLanguageText.setText(fromLanguageName);
 
 
         }
-        if (!Utility.isEmpty(yourLanguageCode)) {
-            nativeLanguageName = yourLanguageCode.equals(Config.SharedPref.NULL) ? Config.SharedPref.SELECT_TO_LANGUAGE : AvailableLanguages.getLanguages().get(yourLanguageCode);
+        if (!Utility.isEmpty(listenLanguageCode)) {
+            nativeLanguageName = listenLanguageCode.equals(Config.SharedPref.NULL) ? Config.SharedPref.SELECT_TO_LANGUAGE : AvailableLanguages.getLanguages().get(listenLanguageCode);
             nativeLanguageLabel.setText(nativeLanguageName);
             toLanguageText.setText(nativeLanguageName);
 
@@ -134,11 +134,11 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
         // Which box receives the text depends only on the global LISTENING/SPEAKING pair, which
         // every button and mic sets before acting; if the pair matches neither direction, the text
         // is dropped.
-        if (Config.Configuration.LISTENING_LANGUAGE.equals(yourLanguageCode) && Config.Configuration.SPEAKING_LANGUAGES.equals(toLanguageName)) {
+        if (Config.Configuration.LISTENING_LANGUAGE.equals(listenLanguageCode) && Config.Configuration.SPEAKING_LANGUAGES.equals(speakLanguageCode)) {
             Log.d("#######", "onSuccess: YOUR TEXT  " + fullText);
             yourTextInput.setText(fullText);
         }
-        else if (Config.Configuration.LISTENING_LANGUAGE.equals(toLanguageName) && Config.Configuration.SPEAKING_LANGUAGES.equals(yourLanguageCode)) {
+        else if (Config.Configuration.LISTENING_LANGUAGE.equals(speakLanguageCode) && Config.Configuration.SPEAKING_LANGUAGES.equals(listenLanguageCode)) {
             Log.d("#######", "onSuccess: NATIVE  " + fullText);
             nativeTextInput.setText(fullText);
         }
@@ -149,12 +149,12 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
     public void onCompletion(boolean isCompletedSuccessfully) {
 
         // The direction again comes from the global pair, so callers must set it first. The pair
-        // (yourLanguageCode, toLanguageName) translates the your box into the native box; the
+        // (listenLanguageCode, speakLanguageCode) translates the your box into the native box; the
         // reverse pair translates the native box into the your box.
         if (isCompletedSuccessfully) {
             // Native  Translation
-            if (Config.Configuration.LISTENING_LANGUAGE.equals(yourLanguageCode)
-                    && Config.Configuration.SPEAKING_LANGUAGES.equals(toLanguageName)) {
+            if (Config.Configuration.LISTENING_LANGUAGE.equals(listenLanguageCode)
+                    && Config.Configuration.SPEAKING_LANGUAGES.equals(speakLanguageCode)) {
                 convertedText = yourTextInput.getText().toString();
                 Log.d("********", "onCompletion: Your text: " + convertedText);
                 Log.d("********", "onCompletion: Languageformat: " + languageFormat);
@@ -163,8 +163,8 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
 
             }
             // My  Translation
-            else if (Config.Configuration.LISTENING_LANGUAGE.equals(toLanguageName)
-                    && Config.Configuration.SPEAKING_LANGUAGES.equals(yourLanguageCode)) {
+            else if (Config.Configuration.LISTENING_LANGUAGE.equals(speakLanguageCode)
+                    && Config.Configuration.SPEAKING_LANGUAGES.equals(listenLanguageCode)) {
                 convertedText = nativeTextInput.getText().toString();
                 Log.d("********", "onCompletion: Native text: " + convertedText);
                 Log.d("********", "onCompletion:  Native Languageformat: " + languageFormat);
@@ -214,7 +214,7 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
                 return;
             }
             // The recognizer locale is read from LanguageSelectionActivity's static position.
-            Config.myPreference.setfrompref("fromcode", Utility.code[LanguageSelectionActivity.myPOs]);
+            Config.myPreference.setfrompref("fromcode", Utility.code[LanguageSelectionActivity.selectedPosition]);
             Config.getMyPreference().setSpeak_lng(selectedLanguageCode);
             Config.getMyPreference().savingPref();
             yourLanguageLabel.setText(AvailableLanguages.getLanguages().get(fromLanguageName));
@@ -230,7 +230,7 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
                 Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, Toast.LENGTH_SHORT);
                 return;
             }
-            Config.myPreference.setNativepref("nativecode", Utility.code[LanguageSelectionActivity.myPOs]);
+            Config.myPreference.setNativepref("nativecode", Utility.code[LanguageSelectionActivity.selectedPosition]);
             Config.getMyPreference().setListen_lng(selectedLanguageCode);
             Config.getMyPreference().savingPref();
             nativeLanguageLabel.setText(AvailableLanguages.getLanguages().get(selectedLanguageCode));
@@ -247,12 +247,12 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
         if (v == nativeShareIcon) {
             Utility.shareText(getApplicationContext(), nativeTextInput.getText().toString());
         }
-        // This sets the pair to LISTENING=toLanguageName, SPEAKING=yourLanguageCode, which
+        // This sets the pair to LISTENING=speakLanguageCode, SPEAKING=listenLanguageCode, which
         // onCompletion routes to translateToYours using the native box text. The format arguments
         // must stay in this order for that branch.
         if (v == nativeTranslateButton) {
-            Config.Configuration.LISTENING_LANGUAGE = toLanguageName;
-            Config.Configuration.SPEAKING_LANGUAGES = yourLanguageCode;
+            Config.Configuration.LISTENING_LANGUAGE = speakLanguageCode;
+            Config.Configuration.SPEAKING_LANGUAGES = listenLanguageCode;
             if (Utility.isEmpty(Config.Configuration.LISTENING_LANGUAGE) || Utility.isEmpty(Config.Configuration.SPEAKING_LANGUAGES)) {
                 Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
                 return;
@@ -262,7 +262,7 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
                 return;
             }
             languageFormat = String.format(Config.Configuration.LANGUAGE_FORMAT,
-                    yourLanguageCode, toLanguageName);
+                    listenLanguageCode, speakLanguageCode);
             onCompletion(true);
 
         }
@@ -276,8 +276,8 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
         // This sets the mirror pair, so onCompletion routes to translateToNative using the your
         // box text. The format argument order is the reverse of the native button's.
         if (v == yourTranslateButton) {
-            Config.Configuration.LISTENING_LANGUAGE = yourLanguageCode;
-            Config.Configuration.SPEAKING_LANGUAGES = toLanguageName;
+            Config.Configuration.LISTENING_LANGUAGE = listenLanguageCode;
+            Config.Configuration.SPEAKING_LANGUAGES = speakLanguageCode;
 
             if (Utility.isEmpty(Config.Configuration.LISTENING_LANGUAGE) || Utility.isEmpty(Config.Configuration.SPEAKING_LANGUAGES)) {
                 Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
@@ -288,7 +288,7 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
                 return;
             }
             languageFormat = String.format(Config.Configuration.LANGUAGE_FORMAT,
-                    toLanguageName, yourLanguageCode);
+                    speakLanguageCode, listenLanguageCode);
             onCompletion(true);
         }
         if (v == fromLanguageLayout) {
@@ -332,8 +332,8 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
         // onSuccess/onCompletion route by that pair.
         if (v == nativeSpeakerIcon) {
             // Validation all field
-            Config.Configuration.LISTENING_LANGUAGE = yourLanguageCode;
-            Config.Configuration.SPEAKING_LANGUAGES = toLanguageName;
+            Config.Configuration.LISTENING_LANGUAGE = listenLanguageCode;
+            Config.Configuration.SPEAKING_LANGUAGES = speakLanguageCode;
 
             if (Utility.isEmpty(Config.Configuration.LISTENING_LANGUAGE) || Utility.isEmpty(Config.Configuration.SPEAKING_LANGUAGES)) {
                 Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
@@ -345,7 +345,7 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
             }
 
             // Speaker On
-            if(yourLanguageCode.equals("ur")){
+            if(listenLanguageCode.equals("ur")){
                 urduText = nativeTextInput.getText().toString();
                 TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, this).
                         initialize(urduText, this);
@@ -360,8 +360,8 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
         // your box.
         if (v == yourSpeakerIcon) {
             // Validation all field
-            Config.Configuration.LISTENING_LANGUAGE = toLanguageName;
-            Config.Configuration.SPEAKING_LANGUAGES = yourLanguageCode;
+            Config.Configuration.LISTENING_LANGUAGE = speakLanguageCode;
+            Config.Configuration.SPEAKING_LANGUAGES = listenLanguageCode;
 
             if (Utility.isEmpty(Config.Configuration.LISTENING_LANGUAGE) || Utility.isEmpty(Config.Configuration.SPEAKING_LANGUAGES)) {
                 Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
@@ -373,7 +373,7 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
             }
 
             // Speaker On
-            if(toLanguageName.equals("ur")){
+            if(speakLanguageCode.equals("ur")){
                 urduText = yourTextInput.getText().toString();
                 TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, this).
                         initialize(urduText, this);
@@ -403,7 +403,7 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
                     Utility.showToast(getApplicationContext(), Config.ToastMessages.GET_STARTED, Toast.LENGTH_LONG);
                     return false;
 
-                } else if (Utility.isEmpty(toLanguageName) || Utility.isEmpty(yourLanguageCode)) {
+                } else if (Utility.isEmpty(speakLanguageCode) || Utility.isEmpty(listenLanguageCode)) {
                     Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
                     return false;
                 } else if (!Utility.isNetworkAvailable(this)) {
@@ -425,7 +425,7 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
                     Utility.showToast(getApplicationContext(), Config.ToastMessages.GET_STARTED, Toast.LENGTH_LONG);
                     return false;
 
-                } else if (Utility.isEmpty(toLanguageName) || Utility.isEmpty(yourLanguageCode)) {
+                } else if (Utility.isEmpty(speakLanguageCode) || Utility.isEmpty(listenLanguageCode)) {
                     Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
                     return false;
                 } else if (!Utility.isNetworkAvailable(this)) {
@@ -530,8 +530,8 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
                     GetData gd = gson.fromJson(successData, GetData.class);
                     // The pair is checked again when the result arrives. If another action changed
                     // it while the request was running, the result is neither shown nor spoken.
-                    if (Config.Configuration.LISTENING_LANGUAGE.equals(yourLanguageCode)
-                            && Config.Configuration.SPEAKING_LANGUAGES.equals(toLanguageName)) {
+                    if (Config.Configuration.LISTENING_LANGUAGE.equals(listenLanguageCode)
+                            && Config.Configuration.SPEAKING_LANGUAGES.equals(speakLanguageCode)) {
                         // Only the first entry of the response text list is used, so the list must
                         // hold at least one element.
                         Log.d("@@@@@@@@", "Translate Native: " + gd.getText().get(0));
@@ -550,11 +550,11 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
     private void startNativeSpeechInput() {
         // The globals and languageFormat are written before the empty check, so they change even
         // when the prompt is refused.
-        Config.Configuration.LISTENING_LANGUAGE = toLanguageName;
-        Config.Configuration.SPEAKING_LANGUAGES = yourLanguageCode;
+        Config.Configuration.LISTENING_LANGUAGE = speakLanguageCode;
+        Config.Configuration.SPEAKING_LANGUAGES = listenLanguageCode;
         languageFormat = String.format(Config.Configuration.LANGUAGE_FORMAT
                 , Config.Configuration.SPEAKING_LANGUAGES, Config.Configuration.LISTENING_LANGUAGE);
-        if (Utility.isEmpty(toLanguageName) || Utility.isEmpty(yourLanguageCode)) {
+        if (Utility.isEmpty(speakLanguageCode) || Utility.isEmpty(listenLanguageCode)) {
             Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
             return;
 
@@ -562,7 +562,7 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
 
         Intent Speech = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         // The recognizer locale comes from the "nativecode" value stored when the native language
-        // was picked, not from yourLanguageCode.
+        // was picked, not from listenLanguageCode.
         Speech.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, Config.myPreference.getNativepref("nativecode"));
         Log.d("***NATIVE", "promptNativeSpeechInput: " + Config.myPreference.getNativepref("nativecode"));
         Speech.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
@@ -585,11 +585,11 @@ public class ActivityDashboard extends AppCompatActivity implements View.OnClick
 
         // Mirror of startNativeSpeechInput: the pair favors the your side, and the result arrives
         // as request 101.
-        Config.Configuration.LISTENING_LANGUAGE = yourLanguageCode;
-        Config.Configuration.SPEAKING_LANGUAGES = toLanguageName;
+        Config.Configuration.LISTENING_LANGUAGE = listenLanguageCode;
+        Config.Configuration.SPEAKING_LANGUAGES = speakLanguageCode;
         languageFormat = String.format(Config.Configuration.LANGUAGE_FORMAT
                 , Config.Configuration.SPEAKING_LANGUAGES, Config.Configuration.LISTENING_LANGUAGE);
-        if (Utility.isEmpty(toLanguageName) || Utility.isEmpty(yourLanguageCode)) {
+        if (Utility.isEmpty(speakLanguageCode) || Utility.isEmpty(listenLanguageCode)) {
             Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
             return;
 

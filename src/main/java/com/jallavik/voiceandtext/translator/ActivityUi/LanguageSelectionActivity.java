@@ -38,7 +38,7 @@ public class LanguageSelectionActivity extends AppCompatActivity implements View
      * This field is static, so the last picked position outlives this activity and is shared by
      * all instances. It indexes the order of AvailableLanguages.getLanguagesArrays().
      */
-    public static int myPOs;
+    public static int selectedPosition;
     LinearLayout adView;
 
 
@@ -97,7 +97,7 @@ public class LanguageSelectionActivity extends AppCompatActivity implements View
                 + " lang name " + languages.get(position).getLanguageName() +
 
                 " lang code " + languages.get(position).getLanguageCode());
-        myPOs = position;
+        selectedPosition = position;
 
         // Both extras come from the same list entry, so the name and the code always match.
         Intent returnIntent = new Intent();
