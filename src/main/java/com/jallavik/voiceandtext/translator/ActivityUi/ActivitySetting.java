@@ -34,11 +34,10 @@ public class ActivitySetting extends AppCompatActivity implements View.OnClickLi
     private LinearLayout resetImage, openSettingLayout, shareButton;
     private TextView yourText, nativeText, menuText;
     private DiscreteSeekBar voiceSeekBar, speechRateSeekBar, speechSeekBar;
-    private String speakLanguage, speakLanguageCode;
+    private String speakLanguage, selectedLanguageCode;
     private String listenLanguage, speakLanguageName, listenLanguageName;
     private LinearLayout appGuideButton;
     private MyPreference preference;
-    private int yourRequestCode = 2, nativeRequestCode = 1;
 
     /**
      * The banner is filled only when a network is available. Otherwise adView keeps whatever
@@ -112,24 +111,24 @@ public class ActivitySetting extends AppCompatActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == Config.RequestCode.YOUR_LANGUAGE_SELECTION_CODE && resultCode == RESULT_OK) {
-            speakLanguageCode = data.getStringExtra(Config.IntentValue.LANGUAGE_CODE);
+            selectedLanguageCode = data.getStringExtra(Config.IntentValue.LANGUAGE_CODE);
             speakLanguageName = data.getStringExtra(Config.IntentValue.LANGUAGE_NAME);
-            if (Config.getMyPreference().getListen_lng().equals(speakLanguageCode)) {
+            if (Config.getMyPreference().getListen_lng().equals(selectedLanguageCode)) {
                 Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, Toast.LENGTH_SHORT);
                 return;
             }
-            Config.getMyPreference().setSpeak_lng(speakLanguageCode);
+            Config.getMyPreference().setSpeak_lng(selectedLanguageCode);
             Config.getMyPreference().savingPref();
             yourText.setText(AvailableLanguages.getLanguages().get(speakLanguageName));
         }
         if (requestCode == Config.RequestCode.NATIVE_LANGUAGE_SELECTION_CODE && resultCode == RESULT_OK) {
-            speakLanguageCode = data.getStringExtra(Config.IntentValue.LANGUAGE_CODE);
-            if (Config.getMyPreference().getSpeak_lng().equals(speakLanguageCode)) {
+            selectedLanguageCode = data.getStringExtra(Config.IntentValue.LANGUAGE_CODE);
+            if (Config.getMyPreference().getSpeak_lng().equals(selectedLanguageCode)) {
                 listenLanguageName = data.getStringExtra(Config.IntentValue.LANGUAGE_NAME);
                 Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, Toast.LENGTH_SHORT);
                 return;
             }
-            Config.getMyPreference().setListen_lng(speakLanguageCode);
+            Config.getMyPreference().setListen_lng(selectedLanguageCode);
             Config.getMyPreference().savingPref();
             nativeText.setText(AvailableLanguages.getLanguages().get(listenLanguageName));
         }
@@ -161,15 +160,12 @@ public class ActivitySetting extends AppCompatActivity implements View.OnClickLi
                 startActivity(intent);
             }
         }
-        // yourLayout sends nativeRequestCode (1) and nativeLayout sends yourRequestCode (2).
-        // onActivityResult matches against the Config.RequestCode constants, so those must hold
-        // the same numbers for a pick to be applied.
         if (view == yourLayout) {
-            startActivityForResult(new Intent(getApplicationContext(), LanguageSelectionActivity.class), nativeRequestCode);
+            startActivityForResult(new Intent(getApplicationContext(), LanguageSelectionActivity.class), Config.RequestCode.YOUR_LANGUAGE_SELECTION_CODE);
         }
 
         if (view == nativeLayout) {
-            startActivityForResult(new Intent(getApplicationContext(), LanguageSelectionActivity.class), yourRequestCode);
+            startActivityForResult(new Intent(getApplicationContext(), LanguageSelectionActivity.class), Config.RequestCode.NATIVE_LANGUAGE_SELECTION_CODE);
         }
 
         // Removes the three stored values, reloads the preference, then pushes the reloaded values
