@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 public class SpeechToTextConvertor implements IConvertor {
 
-    private ArrayList results;
+    private ArrayList<String> results;
     SpeechRecognizer recognizer = null;
     private ConversionCallaback callback;
 
@@ -128,12 +128,11 @@ public class SpeechToTextConvertor implements IConvertor {
 
         @Override
         public void onResults(Bundle results) {
-            String str = new String();
             Utility.Logger("RecognitionListener", "onResults " + results);
             // A missing or empty result list throws here, since get(0) is read without a check.
             SpeechToTextConvertor.this.results = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
 
-            callback.onSuccess(str + SpeechToTextConvertor.this.results.get(0));
+            callback.onSuccess(SpeechToTextConvertor.this.results.get(0));
             // true marks completion of recognition; the text-to-speech side reports false.
             callback.onCompletion(true);
         }

@@ -18,8 +18,8 @@ public class TextToSpechConvertor implements IConvertor {
     private TextToSpeech tts;
     private ConversionCallaback callback;
 
-    public TextToSpechConvertor(ConversionCallaback convertor) {
-        this.callback = convertor;
+    public TextToSpechConvertor(ConversionCallaback callback) {
+        this.callback = callback;
     }
 
     /**
@@ -104,7 +104,7 @@ public class TextToSpechConvertor implements IConvertor {
 
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void speakModern(String text) {
         // The utterance id comes from this convertor's hash code, so it is the same on every call.
         String utteranceId = this.hashCode() + "";
